@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tha.yy.fanyi.R;
@@ -232,9 +232,10 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
         // Only the first img src is loaded.
         if (select.size() > 0) {
             String url = select.get(0).attr("src");
-            b.t(o())
-                    .p(url)
-                    .n0(imageView);
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(o())
+                    .load(url)
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
