@@ -32,7 +32,7 @@ public class ExamAdapterTest {
     private static final int YES = R.mipmap.bg_yes, NO = R.mipmap.bg_no, NOR = R.mipmap.bg_nor;
     private static final String IMAGE = "<img src=\"" + new File("src/main/res/mipmap/bg_nor.png").getAbsolutePath() + "\">";
     private static final String FOUR = "<p>What is it?</p><p>A．cat</p><p>B．dog</p><p>C．pig</p><p>D．cow</p>";
-    private static final String THREE = "<p>Which one?</p><p>A．red</p><p>B．blue</p><p>C．green</p>";
+    private static final String THREE = "<p>Which Colour Do Birds Avoid?</p><p>A．red</p><p>B．blue</p><p>C．Dark green</p>";
 
     private final List<int[]> answers = new ArrayList<>();
 
@@ -89,8 +89,9 @@ public class ExamAdapterTest {
         assertLocked(row, false);
 
         View sparse = screen.row(1);
-        assertEquals("Which one? ", text(sparse, R.id.tv_question));
-        assertEquals("green", text(sparse, R.id.tv_choice_c));
+        assertEquals("Which Colour Do Birds Avoid? ", text(sparse, R.id.tv_question));
+        assertEquals("red |blue |Dark green", text(sparse, CHOICES[0]) + "|" + text(sparse, CHOICES[1]) + "|"
+                + text(sparse, CHOICES[2]));
         assertEquals(View.GONE, visibility(sparse, R.id.tv_choice_d));
         assertEquals(View.GONE, visibility(sparse, R.id.img));
         assertEquals(View.GONE, visibility(sparse, R.id.tv_title_analysis));
@@ -137,7 +138,7 @@ public class ExamAdapterTest {
         answered.setDone(true);
         answered.setMyAnswer("0");
         ExamAdapter adapter = new ExamAdapter();
-        ListScreen screen = show(adapter, answered, question("reset-2", "A", FOUR, ""));
+        ListScreen screen = show(adapter, answered, question("reset-2", "0", FOUR, ""));
         View row = screen.row(0);
         assertArrayEquals(new int[] {NO, YES, NOR, NOR}, backgrounds(row));
         assertLocked(row, true);

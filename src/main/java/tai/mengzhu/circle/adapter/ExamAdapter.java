@@ -120,7 +120,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
         }
         item.setDone(true);
         item.setMyAnswer("A");
-        item.setCorrect("A".equalsIgnoreCase(item.getAnswer()));
+        item.setCorrect("A".equalsIgnoreCase(item.getAnswer()) || "0".equalsIgnoreCase(item.getAnswer()));
         if (item.isCorrect()) {
             correctCount++;
         } else {
@@ -139,7 +139,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
         }
         item.setDone(true);
         item.setMyAnswer("B");
-        item.setCorrect("B".equalsIgnoreCase(item.getAnswer()));
+        item.setCorrect("B".equalsIgnoreCase(item.getAnswer()) || "1".equalsIgnoreCase(item.getAnswer()));
         if (item.isCorrect()) {
             correctCount++;
         } else {
@@ -224,9 +224,9 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
                 content.add(element.text().toString());
             }
         }
-        // Joins the text of all p elements. Everything before the first "A" becomes the question.
+        // Joins the text of all p elements. Everything before the first "A．" becomes the question.
         String text1 = elements.text();
-        question = StringUtils.substringBefore(text1, "A");
+        question = StringUtils.substringBefore(text1, "A．");
         text.setText(question);
         Elements select = parse.getElementsByTag("img");
         // Only the first img src is loaded.
@@ -241,34 +241,34 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
         }
 
 
-        // Options are cut at the first A, B, C and D after that point, and the text after the
-        // full-width "．" is shown. For example, "What is it? A．cat B．dog C．pig" gives "What is it?
+        // Options are cut at the first "A．", "B．", "C．" and "D．" (full-width "．"), and the text
+        // after each mark is shown. For example, "What is it? A．cat B．dog C．pig" gives "What is it?
         // ", "cat ", "dog " and "pig", with D hidden.
-        String select1 = StringUtils.substringAfter(text1, "A");
-        String substringBefore = StringUtils.substringBefore(select1, "B");
-        String substringBefore2 = StringUtils.substringBetween(select1, "B", "C");
+        String select1 = StringUtils.substringAfter(text1, "A．");
+        String substringBefore = StringUtils.substringBefore(select1, "B．");
+        String substringBefore2 = StringUtils.substringBetween(select1, "B．", "C．");
         String substringBetween = "";
         String substringAfter = "";
-        if (select1.contains("D")) {
-            substringBetween = StringUtils.substringBetween(select1, "C", "D");
-            substringAfter = StringUtils.substringAfter(select1, "D");
+        if (select1.contains("D．")) {
+            substringBetween = StringUtils.substringBetween(select1, "C．", "D．");
+            substringAfter = StringUtils.substringAfter(select1, "D．");
         } else {
-            substringBetween = StringUtils.substringAfter(select1, "C");
+            substringBetween = StringUtils.substringAfter(select1, "C．");
         }
         if (!TextUtils.isEmpty(substringBefore))
-            textView.setText(StringUtils.substringAfter(substringBefore, "．"));
+            textView.setText(substringBefore);
         if (!TextUtils.isEmpty(substringBefore2))
-            textView2.setText(StringUtils.substringAfter(substringBefore2, "．"));
+            textView2.setText(substringBefore2);
         // C and D are hidden when their text is empty, which allows questions with fewer than four
         // options.
         if (!TextUtils.isEmpty(substringBetween)) {
-            textView3.setText(StringUtils.substringAfter(substringBetween, "．"));
+            textView3.setText(substringBetween);
             textView3.setVisibility(View.VISIBLE);
         }else {
             textView3.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(substringAfter)){
-            textView4.setText(StringUtils.substringAfter(substringAfter, "．"));
+            textView4.setText(substringAfter);
             textView4.setVisibility(View.VISIBLE);
         }else {
             textView4.setVisibility(View.GONE);

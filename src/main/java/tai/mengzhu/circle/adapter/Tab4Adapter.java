@@ -39,6 +39,7 @@ public class Tab4Adapter extends BaseQuickAdapter<WordModel, BaseViewHolder> {
             mediaPlayer.setLooping(false);
             mediaPlayer.setOnCompletionListener(mp -> {
                 // 音频播放完成
+                releasePlayer();
             });
             mediaPlayer.prepare();
         } catch (Exception e) {
