@@ -26,16 +26,16 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
     @Override
     protected void h(BaseViewHolder helper, Integer item) {
         helper.setText(R.id.tv_item, "" + item);
-        TextView tv = (TextView) helper.getView(R.id.tv_item);
-        List<Integer> ins = new ArrayList<>();
+        TextView cell = helper.getView(R.id.tv_item);
+        List<Integer> practisedNumbers = new ArrayList<>();
         // For example, practice times [0, 2, 1] give [2, 3], so cell 1 shows icon_no.
         for (int i = 0; i < examList.size(); i++) {
             if (examList.get(i).getPracticeTimes() != 0) {
-                ins.add(i + 1);
+                practisedNumbers.add(i + 1);
             }
         }
-        Log.d("TAG", "INS:" + ins);
-        tv.setBackgroundResource(ins.contains(item) ? R.mipmap.icon_yes : R.mipmap.icon_no);
+        Log.d("TAG", "INS:" + practisedNumbers);
+        cell.setBackgroundResource(practisedNumbers.contains(item) ? R.mipmap.icon_yes : R.mipmap.icon_no);
     }
 
     public void setQuestionCount(int count) {

@@ -13,8 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tha.yy.fanyi.R;
 
-import java.util.ArrayList;
-
 import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -195,11 +193,11 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
 
     @Override
     protected void h(BaseViewHolder helper, ExamModel item) {
-        TextView text = helper.getView(R.id.tv_question);
-        TextView textView = helper.getView(R.id.tv_choice_a);
-        TextView textView2 = helper.getView(R.id.tv_choice_b);
-        TextView textView3 = helper.getView(R.id.tv_choice_c);
-        TextView textView4 = helper.getView(R.id.tv_choice_d);
+        TextView questionView = helper.getView(R.id.tv_question);
+        TextView choiceA = helper.getView(R.id.tv_choice_a);
+        TextView choiceB = helper.getView(R.id.tv_choice_b);
+        TextView choiceC = helper.getView(R.id.tv_choice_c);
+        TextView choiceD = helper.getView(R.id.tv_choice_d);
         ImageView imageView = helper.getView(R.id.img);
         LinearLayout answerLayout = helper.getView(R.id.ll_answer);
         TextView answerView = helper.getView(R.id.tv_answer);
@@ -208,30 +206,26 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
 
         String question = item.getTitle().substring(item.getTitle().indexOf(".") + 1);
 
-        text.setText(question);
+        questionView.setText(question);
         // Reset first, because a recycled row may still carry bg_yes or bg_no.
-        setChoiceBackground(textView, R.mipmap.bg_nor);
-        setChoiceBackground(textView2, R.mipmap.bg_nor);
-        setChoiceBackground(textView3, R.mipmap.bg_nor);
-        setChoiceBackground(textView4, R.mipmap.bg_nor);
-        Element parse = Jsoup.parse(item.getSelection());
-        Elements elements = parse.select("p");
-        ArrayList<String> content = new ArrayList<>();
-        Log.d("89757", "elements: " + elements.text());
-        for (Element element : elements) {
+        setChoiceBackground(choiceA, R.mipmap.bg_nor);
+        setChoiceBackground(choiceB, R.mipmap.bg_nor);
+        setChoiceBackground(choiceC, R.mipmap.bg_nor);
+        setChoiceBackground(choiceD, R.mipmap.bg_nor);
+        Element document = Jsoup.parse(item.getSelection());
+        Elements paragraphs = document.select("p");
+        Log.d("89757", "elements: " + paragraphs.text());
+        for (Element element : paragraphs) {
             Log.i("8899", "convert: " + element.text());
-            if (!TextUtils.isEmpty(element.text().toString().trim())) {
-                content.add(element.text().toString());
-            }
         }
         // Joins the text of all p elements. Everything before the first "A．" becomes the question.
-        String text1 = elements.text();
-        question = StringUtils.substringBefore(text1, "A．");
-        text.setText(question);
-        Elements select = parse.getElementsByTag("img");
+        String selectionText = paragraphs.text();
+        question = StringUtils.substringBefore(selectionText, "A．");
+        questionView.setText(question);
+        Elements images = document.getElementsByTag("img");
         // Only the first img src is loaded.
-        if (select.size() > 0) {
-            String url = select.get(0).attr("src");
+        if (images.size() > 0) {
+            String url = images.get(0).attr("src");
             imageView.setVisibility(View.VISIBLE);
             Glide.with(o())
                     .load(url)
@@ -244,34 +238,34 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
         // Options are cut at the first "A．", "B．", "C．" and "D．" (full-width "．"), and the text
         // after each mark is shown. For example, "What is it? A．cat B．dog C．pig" gives "What is it?
         // ", "cat ", "dog " and "pig", with D hidden.
-        String select1 = StringUtils.substringAfter(text1, "A．");
-        String substringBefore = StringUtils.substringBefore(select1, "B．");
-        String substringBefore2 = StringUtils.substringBetween(select1, "B．", "C．");
-        String substringBetween = "";
-        String substringAfter = "";
-        if (select1.contains("D．")) {
-            substringBetween = StringUtils.substringBetween(select1, "C．", "D．");
-            substringAfter = StringUtils.substringAfter(select1, "D．");
+        String options = StringUtils.substringAfter(selectionText, "A．");
+        String optionA = StringUtils.substringBefore(options, "B．");
+        String optionB = StringUtils.substringBetween(options, "B．", "C．");
+        String optionC = "";
+        String optionD = "";
+        if (options.contains("D．")) {
+            optionC = StringUtils.substringBetween(options, "C．", "D．");
+            optionD = StringUtils.substringAfter(options, "D．");
         } else {
-            substringBetween = StringUtils.substringAfter(select1, "C．");
+            optionC = StringUtils.substringAfter(options, "C．");
         }
-        if (!TextUtils.isEmpty(substringBefore))
-            textView.setText(substringBefore);
-        if (!TextUtils.isEmpty(substringBefore2))
-            textView2.setText(substringBefore2);
+        if (!TextUtils.isEmpty(optionA))
+            choiceA.setText(optionA);
+        if (!TextUtils.isEmpty(optionB))
+            choiceB.setText(optionB);
         // C and D are hidden when their text is empty, which allows questions with fewer than four
         // options.
-        if (!TextUtils.isEmpty(substringBetween)) {
-            textView3.setText(substringBetween);
-            textView3.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(optionC)) {
+            choiceC.setText(optionC);
+            choiceC.setVisibility(View.VISIBLE);
         }else {
-            textView3.setVisibility(View.GONE);
+            choiceC.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(substringAfter)){
-            textView4.setText(substringAfter);
-            textView4.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(optionD)){
+            choiceD.setText(optionD);
+            choiceD.setVisibility(View.VISIBLE);
         }else {
-            textView4.setVisibility(View.GONE);
+            choiceD.setVisibility(View.GONE);
         }
         answerView.setText("答案：" + item.getAnswer());
         // The analysis is HTML, and only its plain text is shown.
@@ -284,7 +278,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamModel, BaseViewHolder> {
             analysisView.setText(Jsoup.parse(item.getAnalysis()).text());
         }
         // Runs last so the answered state overrides the neutral backgrounds set above.
-        bindChoices(textView, textView2, textView3, textView4, answerLayout, item);
+        bindChoices(choiceA, choiceB, choiceC, choiceD, answerLayout, item);
     }
 
     private int correctCount = 0;
