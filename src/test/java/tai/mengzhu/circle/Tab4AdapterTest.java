@@ -47,7 +47,7 @@ public class Tab4AdapterTest {
         adapter.W(Arrays.asList(word));
         screen.idle();
         View row = screen.row(0);
-        assertEquals("hello", text(row, androidx.media.R.id.title));
+        assertEquals("hello", text(row, R.id.title));
         assertEquals("/həˈləʊ/", text(row, R.id.yinbiao));
         assertEquals("int. 你好", text(row, R.id.describe));
 

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tha.yy.fanyi.R;
 
 import tai.mengzhu.circle.entity.WordModel;
 
@@ -62,11 +62,9 @@ public class Tab4Adapter extends BaseQuickAdapter<WordModel, BaseViewHolder> {
 
     @Override
     protected void h(@NonNull BaseViewHolder helper, WordModel item) {
-        // R here is androidx.media.R, so title uses that id, while the other ids come from the
-        // app's R.
         helper.setText(R.id.title, item.title);
-        helper.setText(com.tha.yy.fanyi.R.id.yinbiao, item.yinbiao);
-        helper.setText(com.tha.yy.fanyi.R.id.describe, item.describe);
-        helper.getView(com.tha.yy.fanyi.R.id.play_audio).setOnClickListener(view -> onPlayClicked(item, view));
+        helper.setText(R.id.yinbiao, item.yinbiao);
+        helper.setText(R.id.describe, item.describe);
+        helper.getView(R.id.play_audio).setOnClickListener(view -> onPlayClicked(item, view));
     }
 }
